@@ -1,0 +1,37 @@
+package com.welvatra.sgs;
+
+import android.app.Activity;
+
+import com.cocos.service.SDKWrapper;
+import com.unity3d.player.UnityPlayer;
+
+import java.lang.ref.WeakReference;
+import java.util.Objects;
+
+public final class EngineContext {
+
+    private static WeakReference activityRef;
+
+    private static WeakReference createActivityRef() {
+        Activity activity;
+        try {
+            // Cocos is detected by class presence; otherwise Unity's current activity is used.
+            Class.forName("com.cocos.service.SDKWrapper");
+            activity = SDKWrapper.shared().getActivity();
+        } catch (ClassNotFoundException e) {
+            activity = UnityPlayer.currentActivity;
+        }
+        // Throws if the chosen engine has no activity yet.
+        Objects.requireNonNull(activity);
+        return new WeakReference<Activity>(activity);
+    }
+
+    public static Activity getGameActivity() {
+        // Cached on first call and never rebuilt, so this returns null once that activity is
+        // collected.
+        if (activityRef == null) {
+            activityRef = createActivityRef();
+        }
+        return (Activity) activityRef.get();
+    }
+}

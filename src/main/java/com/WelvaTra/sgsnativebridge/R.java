@@ -1,0 +1,10 @@
+package com.welvatra.sgsnativebridge;
+
+public final class R {
+
+    private R()
+    {
+        super();
+    }
+
+}
