@@ -248,7 +248,7 @@ public class BrowserNoJsFragment extends BaseFragment {
             if (Build.VERSION.SDK_INT >= 23) {
                 return;
             } else {
-                initData();
+                showLoadFailure();
             }
         }
 
@@ -258,7 +258,7 @@ public class BrowserNoJsFragment extends BaseFragment {
             super.onReceivedError(view, request, error);
             // Only main-frame failures react. Subresource errors are ignored.
             if (request.isForMainFrame()) {
-                initData();
+                showLoadFailure();
             }
         }
 

@@ -9,6 +9,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import game.lpt.libpay.Constant;
 
@@ -17,6 +18,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        WXAPIFactory.createWXAPI(this, null).handleIntent(getIntent(), this);
     }
 
 	@Override
