@@ -15,18 +15,21 @@ import com.WelvaTra.Magic.R;
 import com.welvatra.GameEntry;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 /** A first launch of the app, up to its consent screen, as the start shows it. */
 final class ConsentScreen {
     final Activity entry;
+    final ActivityController<FragmentContainer> controller;
     final FragmentContainer container;
 
     ConsentScreen() {
         entry = Robolectric.buildActivity(GameEntry.class).setup().get();
         Intent next = shadowOf(entry).getNextStartedActivity();
-        container = Robolectric.buildActivity(FragmentContainer.class, next).setup().get();
+        controller = Robolectric.buildActivity(FragmentContainer.class, next).setup();
+        container = controller.get();
         idle();
     }
 
