@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.WelvaTra.Magic.BuildConfig;
 import com.welvatra.sgs.pp.PPSdk;
 import com.welvatra.sgs.pp.listener.IPrivacyPolicyListener;
 
@@ -20,7 +21,7 @@ public class GameEntry extends Activity {
 
             @Override
             public boolean isDebug() {
-                return true;
+                return BuildConfig.DEBUG;
             }
 
             @Override

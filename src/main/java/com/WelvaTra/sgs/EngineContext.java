@@ -27,11 +27,13 @@ public final class EngineContext {
     }
 
     public static Activity getGameActivity() {
-        // Cached on first call and never rebuilt, so this returns null once that activity is
-        // collected.
-        if (activityRef == null) {
+        // Cached, and rebuilt once that activity is collected or destroyed, e.g. when the game
+        // activity is recreated.
+        Activity activity = activityRef == null ? null : (Activity) activityRef.get();
+        if (activity == null || activity.isDestroyed()) {
             activityRef = createActivityRef();
+            activity = (Activity) activityRef.get();
         }
-        return (Activity) activityRef.get();
+        return activity;
     }
 }

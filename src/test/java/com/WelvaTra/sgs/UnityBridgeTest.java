@@ -3,14 +3,13 @@ package com.welvatra.sgs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Activity;
-
 import com.welvatra.GameActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Method;
@@ -52,8 +51,10 @@ public class UnityBridgeTest {
     }
 
     @Test
-    public void engineContextReturnsTheCreatedGameActivity() {
-        Activity game = Robolectric.buildActivity(GameActivity.class).setup().get();
-        assertSame(game, EngineContext.getGameActivity());
+    public void engineContextReturnsTheLiveGameActivityAlsoAfterARecreation() {
+        ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
+        assertSame(game.get(), EngineContext.getGameActivity());
+        game.recreate();
+        assertSame(game.get(), EngineContext.getGameActivity());
     }
 }

@@ -72,6 +72,7 @@ public class WeChatPayTest {
         entry.onResp(paid);
         assertTrue(ShadowToast.showedToast("openid = o1"));
         assertEquals("Success", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
 
         SendAuth.Resp auth = new SendAuth.Resp();
         auth.code = "c1";

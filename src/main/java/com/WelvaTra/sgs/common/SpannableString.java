@@ -490,8 +490,9 @@ public final class SpannableString {
             paint.setColor(_textColor);
             paint.setStyle(Paint.Style.FILL);
             paint.setStrokeWidth(lineWidth);
-            // The text is offset by the corner radius, matching the padding added in getSize.
-            canvas.drawText(text, start, end, x + _corner, y, paint);
+            // The text starts after the 5px margin and the corner radius, matching the padding
+            // added in getSize.
+            canvas.drawText(text, start, end, x + 5 + _corner, y, paint);
 
             paint.setColor(oldColor);
         }

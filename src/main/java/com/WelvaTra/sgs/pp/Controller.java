@@ -14,7 +14,8 @@ class Controller {
     private static Controller _instance;
 
     public static Controller getInstance() {
-        if (_instance == null) {
+        // Made anew when a later container has been created, so navigation reaches the live one.
+        if (_instance == null || _instance._owner != FragmentContainer.self.get()) {
             _instance = new Controller();
         }
         return _instance;
@@ -23,8 +24,8 @@ class Controller {
     private FragmentContainer _owner;
 
     private Controller() {
-        // Captures the container once for the singleton's lifetime. self must hold a live
-        // container on first use, and later container instances are not picked up.
+        // Captures the container once for this instance's lifetime. self must hold a live
+        // container on first use.
         _owner = (FragmentContainer) FragmentContainer.self.get();
     }
 

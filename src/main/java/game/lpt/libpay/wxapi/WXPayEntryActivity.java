@@ -50,5 +50,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
         }
 
         Toast.makeText(this, eErr.toString(), Toast.LENGTH_LONG).show();
+        // The answer is shown, so this blank entry closes and the game is back in front.
+        finish();
 	}
 }

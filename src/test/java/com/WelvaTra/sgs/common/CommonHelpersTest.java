@@ -8,11 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
 import android.text.style.ImageSpan;
+import android.text.style.ReplacementSpan;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -57,6 +62,29 @@ public class CommonHelpersTest {
         Drawable flat = new ShapeDrawable();
         assertEquals(0, SpannableString.create("ab").setImage(flat, 0, 0, 1, null).makeText()
                 .getSpans(0, 2, ImageSpan.class).length);
+    }
+
+    @Test
+    public void strokeBoxDrawsItsTextInsideTheBox() {
+        SpannableStringBuilder text = SpannableString.create("abc").setTextStrokeBackground(Color.RED, 2, Color.BLACK, 4, 0, 3).makeText();
+        ReplacementSpan box = text.getSpans(0, 3, ReplacementSpan.class)[0];
+        Paint paint = new Paint();
+        float[] drawn = new float[3];
+        box.getSize(paint, text, 0, 3, null);
+        box.draw(new Canvas() {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint p) {
+                drawn[0] = rect.left;
+                drawn[1] = rect.right;
+            }
+
+            @Override
+            public void drawText(CharSequence t, int start, int end, float x, float y, Paint p) {
+                drawn[2] = x;
+            }
+        }, text, 0, 3, 10, 0, 20, 30, paint);
+        assertTrue("text starts at " + drawn[2] + ", box at " + drawn[0], drawn[2] > drawn[0]);
+        assertTrue(drawn[2] + paint.measureText("abc") < drawn[1]);
     }
 
     @Test
