@@ -10,9 +10,9 @@ import java.util.Objects;
 
 public final class EngineContext {
 
-    private static WeakReference activityRef;
+    private static WeakReference<Activity> activityRef;
 
-    private static WeakReference createActivityRef() {
+    private static WeakReference<Activity> createActivityRef() {
         Activity activity;
         try {
             // Cocos is detected by class presence; otherwise Unity's current activity is used.
@@ -23,16 +23,16 @@ public final class EngineContext {
         }
         // Throws if the chosen engine has no activity yet.
         Objects.requireNonNull(activity);
-        return new WeakReference<Activity>(activity);
+        return new WeakReference<>(activity);
     }
 
     public static Activity getGameActivity() {
         // Cached, and rebuilt once that activity is collected or destroyed, e.g. when the game
         // activity is recreated.
-        Activity activity = activityRef == null ? null : (Activity) activityRef.get();
+        Activity activity = activityRef == null ? null : activityRef.get();
         if (activity == null || activity.isDestroyed()) {
             activityRef = createActivityRef();
-            activity = (Activity) activityRef.get();
+            activity = activityRef.get();
         }
         return activity;
     }

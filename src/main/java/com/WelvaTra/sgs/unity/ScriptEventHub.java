@@ -20,7 +20,7 @@ public class ScriptEventHub {
         }
         // Listeners are appended, so adding the same listener twice delivers each message to it
         // twice.
-        Objects.requireNonNull((ArrayList) listeners.get(k)).add(listener);
+        Objects.requireNonNull(listeners.get(k)).add(listener);
     }
 
     public void sendMessage(String k){
@@ -31,7 +31,7 @@ public class ScriptEventHub {
         CsharpBridge.sendKeyValue(k,v);
     }
 
-    private final HashMap listeners = new HashMap();
+    private final HashMap<String, ArrayList<ScriptEventListener>> listeners = new HashMap<>();
 
     public static ScriptEventHub getInstance(){
         if(instance == null){
@@ -56,10 +56,10 @@ public class ScriptEventHub {
      * Keys with no listeners are ignored. Listeners receive only the value, not the key.
      */
     private void dispatchMessage(String k,String v){
-        ArrayList list = (ArrayList) listeners.get(k);
+        ArrayList<ScriptEventListener> list = listeners.get(k);
         if(list == null)
             return;
-        for(ScriptEventListener e: (ArrayList<ScriptEventListener>)list){
+        for(ScriptEventListener e: list){
             e.onScriptEvent(v);
         }
     }
