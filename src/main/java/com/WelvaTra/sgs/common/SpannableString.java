@@ -404,13 +404,13 @@ public final class SpannableString {
         private int _width;
         private Shader _shader;
         private Shader.TileMode _tileMode;
-        private Matrix _m;
+        private Matrix _matrix;
 
         public InnerCharacterStyle(int[] colors, int width, Shader.TileMode tileMode) {
             _colors = colors;
             _width = width;
             _tileMode = tileMode;
-            _m = new Matrix();
+            _matrix = new Matrix();
         }
 
         @Override
@@ -441,11 +441,11 @@ public final class SpannableString {
                 return;
             }
 
-            _m.reset();
+            _matrix.reset();
             // The offset counts gradient widths. For example, 0.5 with a width of 200 shifts the
             // gradient by 100px.
-            _m.setTranslate(offset * _width, 0);
-            _shader.setLocalMatrix(_m);
+            _matrix.setTranslate(offset * _width, 0);
+            _shader.setLocalMatrix(_matrix);
         }
     }
 
@@ -455,14 +455,14 @@ public final class SpannableString {
      */
     private static class InnerReplacementSpan extends ReplacementSpan {
         private int _bColor;
-        private int _width;
+        private int _strokeWidth;
         private int _textColor;
         private int _textWidth;
         private int _corner;
 
         public InnerReplacementSpan(int borderColor, int size, int tColor, int corner) {
             _bColor = borderColor;
-            _width = size;
+            _strokeWidth = size;
             _textColor = tColor;
             _corner = corner;
         }
@@ -477,10 +477,10 @@ public final class SpannableString {
 
             paint.setColor(_bColor);
             paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(_width);
+            paint.setStrokeWidth(_strokeWidth);
             paint.setAntiAlias(true);
             //draw rect
-            RectF rectF = new RectF(x + 5 + _width / 2.0f, y + _width / 2.0f + paint.ascent(),
+            RectF rectF = new RectF(x + 5 + _strokeWidth / 2.0f, y + _strokeWidth / 2.0f + paint.ascent(),
                     x + _textWidth + 5, y + paint.descent());
             // The box starts 5px in and is inset by half the stroke width at the left and top
             // edges. It spans from the text ascent to the descent around baseline y.
@@ -529,43 +529,43 @@ public final class SpannableString {
         public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
             // getSize returns rect.right as the width, so the bounds must start at 0, as setImage
             // sets them.
-            Rect rect = MakeDrawable().getBounds();
+            Rect rect = getCachedDrawable().getBounds();
 
             // fm is null when only the width is asked for. Otherwise the line metrics are
             // stretched so the image fits, and the paint's extra top and bottom leading is kept.
             if (fm != null) {
                 Paint.FontMetrics fmPaint = paint.getFontMetrics();
 
-                float dataLower = fmPaint.top - fmPaint.ascent;
-                float dataLarge = fmPaint.bottom - fmPaint.descent;
+                float extraTop = fmPaint.top - fmPaint.ascent;
+                float extraBottom = fmPaint.bottom - fmPaint.descent;
                 float lowerHeight = fmPaint.descent - rect.height();
 
                 if (mVerticalAlignment == ALIGN_BASELINE) {
                     fm.ascent = -rect.height();
-                    fm.top = (int) (fm.ascent + dataLower);
+                    fm.top = (int) (fm.ascent + extraTop);
                 } else if (mVerticalAlignment == ALIGN_TOP) {
                     // The image top is placed at the text ascent, and the descent is pushed down
                     // to the image bottom.
                     float bottomHeight = rect.height() + fmPaint.ascent;
                     fm.descent = (int) bottomHeight;
-                    fm.bottom = (int) (bottomHeight + dataLarge);
+                    fm.bottom = (int) (bottomHeight + extraBottom);
                 } else if (mVerticalAlignment == ALIGN_CENTER) {
                     // For example, ascent -30 and descent 10 give a centre of -10. An image 60
                     // high then gives ascent -40 and descent 20. rect.height() / 2 is integer
                     // division, so odd heights round down.
                     float textHeight = fmPaint.descent - fmPaint.ascent;
                     float textCenterHeight = (fmPaint.descent - textHeight / 2f);
-                    float ltextHeight = textCenterHeight - rect.height() / 2;
-                    float btextHeight = textCenterHeight + rect.height() / 2;
-                    fm.ascent = (int) ltextHeight;
-                    fm.top = (int) (ltextHeight + dataLower);
+                    float imageTop = textCenterHeight - rect.height() / 2;
+                    float imageBottom = textCenterHeight + rect.height() / 2;
+                    fm.ascent = (int) imageTop;
+                    fm.top = (int) (imageTop + extraTop);
 
-                    fm.descent = (int) btextHeight;
-                    fm.bottom = (int) (btextHeight + dataLarge);
+                    fm.descent = (int) imageBottom;
+                    fm.bottom = (int) (imageBottom + extraBottom);
                 } else {
                     // Bottom alignment puts the image bottom on the text descent.
                     fm.ascent = (int) (lowerHeight);
-                    fm.top = (int) (lowerHeight + dataLower);
+                    fm.top = (int) (lowerHeight + extraTop);
                 }
             }
 
@@ -600,7 +600,7 @@ public final class SpannableString {
          * A weak cache avoids a getDrawable call on every measure. If the drawable has been
          * collected, it is fetched again.
          */
-        private Drawable MakeDrawable() {
+        private Drawable getCachedDrawable() {
             Drawable drawable = null;
 
             if (cachedDrawable != null) {

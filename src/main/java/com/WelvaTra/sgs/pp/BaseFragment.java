@@ -64,8 +64,8 @@ public class BaseFragment extends Fragment {
      * Resolves the id by name at runtime. InnerResourceManager must already exist, which
      * PPSdk.init ensures.
      */
-    protected View findViewById(View view, String s) {
-        return view.findViewById(InnerResourceManager.getInstance().getIdByName(s));
+    protected View findViewById(View view, String name) {
+        return view.findViewById(InnerResourceManager.getInstance().getIdByName(name));
     }
     // --------------------------------------子类可以覆盖的一些函数--------------------------------------------
     protected void screenChange2Landscape() {

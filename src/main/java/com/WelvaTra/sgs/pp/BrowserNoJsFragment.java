@@ -39,8 +39,8 @@ public class BrowserNoJsFragment extends BaseFragment {
     private View _vBack;
     private ProgressBar _progressBar;
     private WebView _webView;
-    private View _vloadingFailContainer;
-    private View _vloadingFailReload;
+    private View _vLoadingFailContainer;
+    private View _vLoadingFailReload;
     private String _url;
 
     /**
@@ -68,8 +68,8 @@ public class BrowserNoJsFragment extends BaseFragment {
         _vTitle = (TextView) findViewById(view, "sgs_browser_title");
         _vBack = findViewById(view, "sgs_browser_back");
         _webView = (WebView) findViewById(view, "sgs_browser_web_view");
-        _vloadingFailContainer = findViewById(view, "sgs_browser_loading_fail_container");
-        _vloadingFailReload = findViewById(view, "sgs_browser_loading_fail_reload");
+        _vLoadingFailContainer = findViewById(view, "sgs_browser_loading_fail_container");
+        _vLoadingFailReload = findViewById(view, "sgs_browser_loading_fail_reload");
         _progressBar = (ProgressBar) findViewById(view, "sgs_browser_progress_bar");
         // The initial back-button margin is applied here, because onConfigurationChanged fires
         // only on later changes.
@@ -86,12 +86,12 @@ public class BrowserNoJsFragment extends BaseFragment {
     }
 
     private void initData() {
-        initWebWiew();
+        initWebView();
     }
 
     @SuppressLint("ClickableViewAccessibility")
     protected void initListener() {
-        _vloadingFailReload.setOnClickListener(view -> {
+        _vLoadingFailReload.setOnClickListener(view -> {
             // _reloading stops onPageStarted from hiding the root. Clearing _loadFinish lets
             // onPageFinished show it again.
             _reloading = true;
@@ -134,7 +134,7 @@ public class BrowserNoJsFragment extends BaseFragment {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private void initWebWiew() {
+    private void initWebView() {
         SSWebSettings.with(getActivity())
                 .enableHardwareAcceleration(true)
                 .apply(_webView);
@@ -193,7 +193,7 @@ public class BrowserNoJsFragment extends BaseFragment {
 
     private void showLoadFailure() {
         _webView.setVisibility(View.GONE);
-        _vloadingFailContainer.setVisibility(View.VISIBLE);
+        _vLoadingFailContainer.setVisibility(View.VISIBLE);
         _reloading = false;
         _loadFinish = true;
     }

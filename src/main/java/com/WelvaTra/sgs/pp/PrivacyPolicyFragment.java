@@ -29,7 +29,7 @@ public class PrivacyPolicyFragment extends BaseFragment {
 
     private IPrivacyPolicyResult _resultListener;
 
-    private TextView _privacyPpolicy;
+    private TextView _privacyPolicy;
 
     /**
      * Only one listener is held, so a later call replaces the earlier one.
@@ -92,7 +92,7 @@ public class PrivacyPolicyFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         _view = findViewById(view, "sgs_privacy_policy_body");
         _content = findViewById(view, "sgs_privacy_policy_content");
-        _privacyPpolicy = (TextView) findViewById(view, "sgs_privacy_policy_webView");
+        _privacyPolicy = (TextView) findViewById(view, "sgs_privacy_policy_webView");
         _agreeView = findViewById(view, "sgs_privacy_policy_agree");
         _denyView = findViewById(view, "sgs_privacy_policy_deny");
 
@@ -120,21 +120,21 @@ public class PrivacyPolicyFragment extends BaseFragment {
     private void initProtocol() {
         final ResourceManager resourceManager = InnerResourceManager.getInstance();
         String content = resourceManager.getString("sgs_privacy_policy_desc");
-        String user_agreement = resourceManager.getString("sgs_privacy_policy_desc_user_agreement");
-        String privacy_policy = resourceManager.getString("sgs_privacy_policy_desc_privacy_policy");
+        String userAgreement = resourceManager.getString("sgs_privacy_policy_desc_user_agreement");
+        String privacyPolicy = resourceManager.getString("sgs_privacy_policy_desc_privacy_policy");
 
         // Both phrases must occur in the description text. Each link runs from the phrase's first
         // occurrence to that index plus its length; a 4-character phrase found at index 10 covers
         // 10 to 14.
-        int p1 = content.indexOf(user_agreement);
-        int p2 = p1 + user_agreement.length();
+        int userAgreementStart = content.indexOf(userAgreement);
+        int userAgreementEnd = userAgreementStart + userAgreement.length();
 
-        int p3 = content.indexOf(privacy_policy);
-        int p4 = p3 + privacy_policy.length();
+        int privacyPolicyStart = content.indexOf(privacyPolicy);
+        int privacyPolicyEnd = privacyPolicyStart + privacyPolicy.length();
         int color = Color.parseColor("#FF8A00");
 
-        _privacyPpolicy.setText(SpannableString.create(content)
-                .setTextForegroundColor(color, p1, p2)
+        _privacyPolicy.setText(SpannableString.create(content)
+                .setTextForegroundColor(color, userAgreementStart, userAgreementEnd)
                 .setClickable(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
@@ -146,8 +146,8 @@ public class PrivacyPolicyFragment extends BaseFragment {
                     @Override
                     public void updateDrawState(TextPaint ds) {
                     }
-                }, p1, p2)
-                .setTextForegroundColor(color, p3, p4)
+                }, userAgreementStart, userAgreementEnd)
+                .setTextForegroundColor(color, privacyPolicyStart, privacyPolicyEnd)
                 .setClickable(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
@@ -157,12 +157,12 @@ public class PrivacyPolicyFragment extends BaseFragment {
                     @Override
                     public void updateDrawState(TextPaint ds) {
                     }
-                }, p3, p4)
+                }, privacyPolicyStart, privacyPolicyEnd)
                 .makeText());
         // A transparent highlight hides the tap highlight behind a link. LinkMovementMethod is
         // needed for the ClickableSpans to receive taps.
-        _privacyPpolicy.setHighlightColor(Color.parseColor("#00000000"));
-        _privacyPpolicy.setMovementMethod(new LinkMovementMethod());
+        _privacyPolicy.setHighlightColor(Color.parseColor("#00000000"));
+        _privacyPolicy.setMovementMethod(new LinkMovementMethod());
     }
 
     private void openPrivacyProtocol() {
@@ -228,9 +228,9 @@ public class PrivacyPolicyFragment extends BaseFragment {
 
             // These casts need the text view to have margin layout params and the content view to
             // sit in a LinearLayout.
-            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) _privacyPpolicy.getLayoutParams();
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) _privacyPolicy.getLayoutParams();
             marginLayoutParams.height = resourceManager.getDimen("land_privacy_policy_web_height");
-            _privacyPpolicy.setLayoutParams(marginLayoutParams);
+            _privacyPolicy.setLayoutParams(marginLayoutParams);
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) _content.getLayoutParams();
             layoutParams.height = resourceManager.getDimen("land_privacy_policy_container_height");
@@ -239,9 +239,9 @@ public class PrivacyPolicyFragment extends BaseFragment {
 
 
         } else {
-            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) _privacyPpolicy.getLayoutParams();
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) _privacyPolicy.getLayoutParams();
             marginLayoutParams.height = resourceManager.getDimen("port_privacy_policy_web_height");
-            _privacyPpolicy.setLayoutParams(marginLayoutParams);
+            _privacyPolicy.setLayoutParams(marginLayoutParams);
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) _content.getLayoutParams();
             layoutParams.height = resourceManager.getDimen("port_privacy_policy_container_height");

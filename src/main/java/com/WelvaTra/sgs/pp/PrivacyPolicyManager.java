@@ -14,7 +14,7 @@ class PrivacyPolicyManager {
     private static final int _intervalTime = 1000;
 
     public static void openUserProtocol(BaseFragment from) {
-        if (canOpen()) {
+        if (openedRecently()) {
             return;
         }
         // Test mode uses the fixed URLs in conf. Otherwise the stored server URL is used, which is
@@ -30,7 +30,7 @@ class PrivacyPolicyManager {
     }
 
     public static void openPrivacyProtocol(BaseFragment from) {
-        if (canOpen()) {
+        if (openedRecently()) {
             return;
         }
 
@@ -71,7 +71,7 @@ class PrivacyPolicyManager {
     }
 
     // Returns true while the last open is still within the interval, so the caller skips opening.
-    private static boolean canOpen(){
+    private static boolean openedRecently(){
         if (System.currentTimeMillis() - _lastOpenTime < _intervalTime) {
             return true;
         } else {
