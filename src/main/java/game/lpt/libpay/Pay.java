@@ -3,6 +3,7 @@ package game.lpt.libpay;
 import android.content.Context;
 import android.content.Intent;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -32,7 +33,7 @@ public class Pay {
                 return Constant.ErrorCode.InstallWechat.toString();
             }
             // Minimum WeChat API level that supports payment
-            else if(api.getWXAppSupportAPI() < 570425345) {
+            else if(api.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
                 return Constant.ErrorCode.WechatLowVer.toString();
             }
 

@@ -149,7 +149,7 @@ public class BrowserNoJsFragment extends BaseFragment {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         //支持http和https
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Lets an https page load some http subresources. This setting exists from API 21.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
@@ -245,7 +245,7 @@ public class BrowserNoJsFragment extends BaseFragment {
                                     String failingUrl) {
             // The request-based overload below reports errors from API 23, so this older callback
             // only acts below 23.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return;
             } else {
                 showLoadFailure();

@@ -38,7 +38,7 @@ public class PPSdk {
         // The singletons get the application context, and the host activity is held weakly.
         Context context = activity.getApplicationContext();
         new InnerResourceManager(context);
-        new InnerSharedPrefs(context, 0);
+        new InnerSharedPrefs(context, Context.MODE_PRIVATE);
         new InnerToast(context);
         Config.useTestPrivacyPolicy = config.useTestPrivacyPolicy();
         // Registered statically, so every new FragmentContainer shows a fresh policy fragment.

@@ -161,7 +161,7 @@ public class PrivacyPolicyFragment extends BaseFragment {
                 .makeText());
         // A transparent highlight hides the tap highlight behind a link. LinkMovementMethod is
         // needed for the ClickableSpans to receive taps.
-        _privacyPolicy.setHighlightColor(Color.parseColor("#00000000"));
+        _privacyPolicy.setHighlightColor(Color.TRANSPARENT);
         _privacyPolicy.setMovementMethod(new LinkMovementMethod());
     }
 
