@@ -37,8 +37,6 @@ public class Pay {
                 return Constant.ErrorCode.WechatLowVer.toString();
             }
 
-            String strRet = Constant.ErrorCode.Success.toString();
-
             Intent intent = new Intent( context, WXPayActivity.class );
             // Needed because the context may not be an Activity.
             intent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
@@ -52,7 +50,7 @@ public class Pay {
 
             context.startActivity(intent);
 
-            return strRet;
+            return Constant.ErrorCode.Success.toString();
         }
         else{
             return Constant.ErrorCode.AppIdError.toString();

@@ -36,9 +36,7 @@ public class WXPayActivity extends Activity {
             req.sign = intent.getStringExtra(Constant.Sign);
 
             // false means the request could not be handed to WeChat, not that the payment failed.
-            boolean bRet = api.sendReq(req);
-
-            if(!bRet) {
+            if(!api.sendReq(req)) {
                 Toast.makeText(this, "请求调起支付失败", Toast.LENGTH_SHORT).show();
             }
 

@@ -322,8 +322,7 @@ public final class SpannableString {
 
             // The width keeps the aspect ratio and is truncated. For example, an intrinsic size of
             // 100x50 at height 40 gives a width of 80.
-            float tmp_width = drawable.getIntrinsicWidth() * 1.0f * height / drawable.getIntrinsicHeight();
-            int width = (int) tmp_width;
+            int width = (int) (drawable.getIntrinsicWidth() * 1.0f * height / drawable.getIntrinsicHeight());
             drawable.setBounds(0, 0, width, height);
             // The span is vertically centred by default, and its width is taken from bounds.right.
             InnerImageSpan span = new InnerImageSpan(drawable);
@@ -584,8 +583,7 @@ public final class SpannableString {
                 curY = top;
             } else if (mVerticalAlignment == ALIGN_CENTER) {
                 // The image is centred in the line's top..bottom using integer division.
-                int alignHeight = (bottom - top - rect.height()) / 2 + top;
-                curY = alignHeight;
+                curY = (bottom - top - rect.height()) / 2 + top;
             } else {
                 curY = bottom - rect.height();
             }

@@ -4,9 +4,9 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.welvatra.sgs.common.ResourceManager;
 
-/// <summary>
-/// 控制器控制fragment之间的跳转
-/// </summary>
+/**
+ * 控制器控制fragment之间的跳转
+ */
 class Controller {
     /**
      * Created lazily without synchronization, so calls are expected on the main thread.
@@ -55,15 +55,13 @@ class Controller {
 
     private FragmentTransaction navigationByAnimation() {
         ResourceManager rm = InnerResourceManager.getInstance();
-        FragmentTransaction fragmentTransaction;
         // Ids are in enter, exit, popEnter, popExit order: the new fragment slides in from the
         // right and back reverses it.
-        fragmentTransaction = _owner.getSupportFragmentManager().beginTransaction()
+        return _owner.getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(
                         rm.getResIdByType(ResourceManager.Type.ANIMATOR, "sgs_animator_slide_in_right"),
                         rm.getResIdByType(ResourceManager.Type.ANIMATOR, "sgs_animator_slide_out_left"),
                         rm.getResIdByType(ResourceManager.Type.ANIMATOR, "sgs_animator_slide_in_left"),
                         rm.getResIdByType(ResourceManager.Type.ANIMATOR, "sgs_animator_slide_out_right"));
-        return fragmentTransaction;
     }
 }
